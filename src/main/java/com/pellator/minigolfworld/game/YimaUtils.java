@@ -46,16 +46,15 @@ public class YimaUtils {
             // A missing source file does nothing, and errors are only logged. An existing target
             // file is overwritten.
             if (oldfile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        bytesum += byteread; //字节数 文件大小
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
                 }
-                inStream.close();
-                fs.close();
             }
         } catch (Exception e) {
             Log.e("copyFile", "复制单个文件操作出错:" + e.toString());
@@ -184,7 +183,7 @@ public class YimaUtils {
         Date currentTimeDate = new Date();
         String currentTime = String.format("%tY", currentTimeDate) + "-" +
                 String.format("%tm", currentTimeDate) + "-" +
-                String.format("%te", currentTimeDate) + " " +
+                String.format("%td", currentTimeDate) + " " +
                 String.format("%tH", currentTimeDate) + ":" +
                 String.format("%tM", currentTimeDate) + ":" +
                 String.format("%tS", currentTimeDate);
