@@ -108,21 +108,21 @@ public class YimaUtils {
         // the W or S letter.
         double p = (doub - du) * 60d;
         String zeroFill = zeroFill(Math.abs((int) doub));
-        String num;
+        String hemisphere;
         if (isLon){
             if (n>=0){
-                num = "E";
+                hemisphere = "E";
             }else {
-                num = "W";
+                hemisphere = "W";
             }
         } else {
             if (n>=0){
-                num = "N";
+                hemisphere = "N";
             }else {
-                num = "S";
+                hemisphere = "S";
             }
         }
-        return  zeroFill + "°" + decimalFormat.format(Math.abs(p)) + "′" + num;
+        return  zeroFill + "°" + decimalFormat.format(Math.abs(p)) + "′" + hemisphere;
     }
 
     //double转度分秒字符串
