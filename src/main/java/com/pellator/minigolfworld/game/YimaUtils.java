@@ -89,7 +89,7 @@ public class YimaUtils {
 
     public static String zeroFill(int num) {
         // Only one digit is padded. 7 gives "07", and 123 stays "123".
-        String a = String.valueOf(num = Math.abs(num));
+        String a = String.valueOf(Math.abs(num));
         if (a.length() == 1) {
             a = "0" + a;
         }
@@ -171,8 +171,7 @@ public class YimaUtils {
         // The fraction is divided by 60 as minutes. Example: 30.5 gives (30 + 0.5/60) × 10000000 =
         // 300083333.
         double h = (int) d;
-        d = (int) ((h + ((d-h) / 60d)) * 10000000);
-        return (int) d;
+        return (int) ((h + ((d-h) / 60d)) * 10000000);
     }
 
     /**
