@@ -128,16 +128,15 @@ public class YimaUtils {
     //double转度分秒字符串
     public static String getStrGeoFromDouble(Double d){
         // Each part is cut at the decimal point, not rounded. Example: 30.5 gives "30°30′0″".
-        String s1 = d.toString();
-        String s2 = s1.split("[.]")[0];
-        String s3 = "0" + "." + (s1.split("[.]")[1]);
-        Double d3 = Double.parseDouble(s3) * 60;
-        String s4 = d3.toString();
-        String s5 = s2 + "°" + s4.split("[.]")[0] + "′";
-        String s6 = "0" + "." + (s4.split("[.]")[1]);
-        String d6 = Double.valueOf(Double.parseDouble(s6) * 60).toString().split("[.]")[0];
-        String s7 = s5 + d6 + "″";
-        return s7;
+        String text = d.toString();
+        String degrees = text.split("[.]")[0];
+        String degreeFraction = "0" + "." + (text.split("[.]")[1]);
+        Double minutes = Double.parseDouble(degreeFraction) * 60;
+        String minutesText = minutes.toString();
+        String degreesMinutes = degrees + "°" + minutesText.split("[.]")[0] + "′";
+        String minuteFraction = "0" + "." + (minutesText.split("[.]")[1]);
+        String seconds = Double.valueOf(Double.parseDouble(minuteFraction) * 60).toString().split("[.]")[0];
+        return degreesMinutes + seconds + "″";
     }
 
     //度分秒字符串转数字
